@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
  * topic, C consumer.
  */
 public class StatsCollector {
-	static String url = "tcp://ems-host.example:37221";
+	static String url = System.getProperty("ems.url", "tcp://ems-host.example:37221");
 	static String username = "statsuser";
 	static String password = "CHANGE_ME";
 	TibjmsAdmin ta = null;
