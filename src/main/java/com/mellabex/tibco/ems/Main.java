@@ -1,5 +1,7 @@
 package com.mellabex.tibco.ems;
 
+import java.util.Arrays;
+
 /**
  * Connects once on construction, then prints each stats group.
  */
@@ -7,8 +9,8 @@ public class Main {
 	public static void main(String[] args) {
 		StatsCollector s = new StatsCollector();
 		System.out.println(s.getServerStats());
-		System.out.println(s.getQueueStats());
-		System.out.println(s.getTopicStats());
-		System.out.println(s.getConsumerStats());
+		Arrays.asList(s.getQueueStats()).forEach(System.out::println);
+		Arrays.asList(s.getTopicStats()).forEach(System.out::println);
+		Arrays.asList(s.getConsumerStats()).forEach(System.out::println);
 	}
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -53,4 +56,18 @@ public class StatsCollectorTest {
 		}
 	}
 
+	@Test
+	public void mainPrintsEveryLine() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			Main.main(new String[0]);
+		} finally {
+			System.setOut(stdout);
+		}
+		String n = System.lineSeparator();
+		assertEquals(SERVER + n + String.join(n, QUEUES) + n + String.join(n, TOPICS) + n
+				+ String.join(n, CONSUMERS) + n, out.toString());
+	}
 }
