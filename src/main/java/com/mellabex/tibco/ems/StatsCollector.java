@@ -26,7 +26,7 @@ public class StatsCollector {
 	
 	/**
 	 * Queues, topics and consumers are read once here, so their lines reflect this moment. If the
-	 * admin call fails, the trace is printed and any unset fields stay null.
+	 * admin call fails, construction fails.
 	 */
 	public StatsCollector() {
 		try {
@@ -35,7 +35,7 @@ public class StatsCollector {
 			tinfo = ta.getTopics();
 			cinfo = ta.getConsumers();
 		} catch (TibjmsAdminException e) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 		}
 	}
 	
@@ -66,8 +66,8 @@ public class StatsCollector {
 						+ "," + svrinfo.getSessionCount();
 				log.info(svrinfo);
 		} catch (TibjmsAdminException e) {
+				throw new IllegalStateException(e);
 		}
-		// Null when the admin call failed, since that exception is swallowed.
 		return serverOutput;
 	}
 	

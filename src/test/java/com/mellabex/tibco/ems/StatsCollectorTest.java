@@ -2,7 +2,6 @@ package com.mellabex.tibco.ems;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -42,15 +41,12 @@ public class StatsCollectorTest {
 		assertArrayEquals(CONSUMERS, new StatsCollector().getConsumerStats());
 	}
 
-	@Test
-	public void refusedPasswordLeavesGroupsUnset() {
+	@Test(expected = IllegalStateException.class)
+	public void refusedPasswordFailsConstruction() {
 		String password = StatsCollector.password;
 		StatsCollector.password = "wrong";
 		try {
-			StatsCollector s = new StatsCollector();
-			assertNull(s.qinfo);
-			assertNull(s.tinfo);
-			assertNull(s.cinfo);
+			new StatsCollector();
 		} finally {
 			StatsCollector.password = password;
 		}
