@@ -72,8 +72,7 @@ public class StatsCollector {
 	}
 	
 	public String[] getQueueStats() {
-		int NoOfQueues = 0;
-		NoOfQueues = qinfo.length;
+		int NoOfQueues = qinfo.length;
 		// One line per queue, in array order; an empty array gives an empty result.
 		String[] rQInfo = new String[NoOfQueues];
 				for (int i=0; i < NoOfQueues; i++) {
@@ -92,8 +91,7 @@ public class StatsCollector {
 	}
 	
 	public String[] getTopicStats () {
-		int NoOfTopics = 0;
-		NoOfTopics = tinfo.length;
+		int NoOfTopics = tinfo.length;
 		// Same snapshot rules as queues; topic lines add byte totals and durable counts.
 		String[] rTInfo = new String[NoOfTopics];
 				for (int i=0; i < NoOfTopics; i++) {
@@ -115,8 +113,7 @@ public class StatsCollector {
 	}
 		
 	public String[] getConsumerStats() {
-		int NoOfConsumers = 0;
-		NoOfConsumers = cinfo.length;
+		int NoOfConsumers = cinfo.length;
 		String[] rCInfo = new String[NoOfConsumers];
 				for (int i=0; i < NoOfConsumers; i++) {
 					// Values are concatenated as returned, so any null field prints as the text
